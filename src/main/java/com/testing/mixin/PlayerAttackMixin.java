@@ -69,7 +69,7 @@ public abstract class PlayerAttackMixin {
     }
 
     /** Base damage → {@link SwapWindowConfig#swapHitBaseScale}, on a swap-hit only. */
-    @org.spongepowered.asm.mixin.injection.ModifyExpressionValue(method = "attack",
+    @ModifyExpressionValue(method = "attack",
             at = @org.spongepowered.asm.mixin.injection.At(value = "INVOKE",
                     target = "Lnet/minecraft/world/entity/player/Player;baseDamageScaleFactor()F"))
     private float asf$swapHitBaseScale(float original) {
