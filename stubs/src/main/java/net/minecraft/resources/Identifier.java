@@ -1,0 +1,19 @@
+// Stand-in for the game's namespaced id, written namespace:path.
+package net.minecraft.resources;
+
+public record Identifier(String namespace, String path) {
+    public static Identifier fromNamespaceAndPath(String namespace, String path) {
+        return new Identifier(namespace, path);
+    }
+
+    /** Reads namespace:path; a bare path is in the minecraft namespace. */
+    public static Identifier parse(String id) {
+        int colon = id.indexOf(':');
+        return colon < 0 ? new Identifier("minecraft", id) : new Identifier(id.substring(0, colon), id.substring(colon + 1));
+    }
+
+    @Override
+    public String toString() {
+        return namespace + ":" + path;
+    }
+}
