@@ -15,7 +15,7 @@ import net.minecraft.network.chat.Component;
 public class Commands {
     public static final int LEVEL_GAMEMASTERS = 2;
 
-    public enum CommandSelection { ALL, DEDICATED, INTEGRATED }
+    public enum CommandSelection { INTEGRATED }
 
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 
