@@ -11,7 +11,9 @@ import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.TreeSet;
@@ -25,6 +27,7 @@ import net.minecraft.resources.Identifier;
 public class ParticleEngine {
     private final ClientLevel level;
     private final Random random = new Random();
+    private final Map<SimpleParticleType, ParticleProvider> providers = new HashMap<>();
 
     public ParticleEngine(ClientLevel level) {
         this.level = level;
@@ -38,7 +41,7 @@ public class ParticleEngine {
             System.out.println("particles " + id + ": no provider");
             return;
         }
-        ParticleProvider provider = factory.create(sprites(id));
+        ParticleProvider provider = providers.computeIfAbsent(type, t -> factory.create(sprites(id)));
         Set<String> looks = new TreeSet<>();
         for (int i = 0; i < count; i++) {
             Particle particle = provider.createParticle(type, level, x + random.nextGaussian() * xDist,
