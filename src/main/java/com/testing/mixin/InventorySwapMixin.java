@@ -49,7 +49,7 @@ public abstract class InventorySwapMixin implements DeferredSlotInventory {
      * The deferred hotbar selection, kept separate from the shown {@code selected}
      * until it is applied.
      */
-    @org.spongepowered.asm.mixin.Unique
+    @Unique
     private int asf$deferredSelection = 0;
 
     /** Record a swap away from the current slot and log it. */

@@ -35,8 +35,8 @@ public abstract class PlayerAttackMixin {
      * HEAD snapshot: evaluate eligibility, then on the server run vanilla's equipment
      * update so the held weapon's attributes apply to this attack.
      */
-    @org.spongepowered.asm.mixin.injection.Inject(method = "attack", at = @org.spongepowered.asm.mixin.injection.At("HEAD"))
-    private void asf$snapshotSwapHit(Entity target, org.spongepowered.asm.mixin.injection.callback.CallbackInfo ci) {
+    @Inject(method = "attack", at = @At("HEAD"))
+    private void asf$snapshotSwapHit(Entity target, CallbackInfo ci) {
         Player self = (Player) (Object) this;
         // Eligibility is taken once, before the attack body runs. Every later injector in this
         // attack reads this field, so they all agree even if the state changes mid-attack.
@@ -70,7 +70,7 @@ public abstract class PlayerAttackMixin {
 
     /** Base damage → {@link SwapWindowConfig#swapHitBaseScale}, on a swap-hit only. */
     @ModifyExpressionValue(method = "attack",
-            at = @org.spongepowered.asm.mixin.injection.At(value = "INVOKE",
+            at = @At(value = "INVOKE",
                     target = "Lnet/minecraft/world/entity/player/Player;baseDamageScaleFactor()F"))
     private float asf$swapHitBaseScale(float original) {
         // Outside a swap-hit the vanilla factor passes through untouched.
@@ -82,9 +82,9 @@ public abstract class PlayerAttackMixin {
      * Tail bookkeeping, branched on the HEAD snapshot: a swap-hit records its use and
      * spawns particles; any other attack resets the swap-hit chain.
      */
-    @org.spongepowered.asm.mixin.injection.Inject(
+    @Inject(
             method = "attack",
-            at = @org.spongepowered.asm.mixin.injection.At("TAIL"))
+            at = @At("TAIL"))
     private void asf$recordSwapHit(Entity target, CallbackInfo ci) {
         Player self = (Player) (Object) this;
         SwapHitState st = ((SwapWindowHolder) self).asf$swapHitState();
@@ -107,7 +107,7 @@ public abstract class PlayerAttackMixin {
     }
 
     /** Spawn the swap-hit particles at the target; server side only. */
-    @org.spongepowered.asm.mixin.Unique
+    @Unique
     private static void asf$spawnSwapHitParticles(Player attacker, Entity target, boolean chained) {
         // The client returns here, and sendParticles on the server is what delivers the particles
         // to clients.
