@@ -79,7 +79,7 @@ public final class SwapConfig {
          * because eligibility needs ticksSinceSwap < window.
          */
         SWAP_HIT_TICKS("swap_hit_ticks", "Length of the swap-hit window, in ticks (20 = 1s).",
-                5, 1, 200);
+                SwapHitState.DEFAULT_SWAP_HIT_TICKS, 1, 200);
 
         public final String key;
         public final String description;

@@ -95,11 +95,11 @@ public abstract class PlayerAttackMixin {
             boolean chained = st.prevSwapHitSucceeded();
             st.onSwapHitUse();
             asf$spawnSwapHitParticles(self, target, chained);
-            // The logged baseScale is a literal chosen by chained, not the value swapHitBaseScale
+            // The logged baseScale is the constant chosen by chained, not the value swapHitBaseScale
             // returned.
             AttributeSwapFixes.LOGGER.info("[swap-dbg] SWAP HIT USED side={} slot={} item={} baseScale={} chained={}",
                     self.level().isClientSide() ? "C" : "S", self.getInventory().getSelectedSlot(), SwapWindowConfig.currentHeldItem(self),
-                    chained ? 0.5f : 0.75f, chained);
+                    chained ? SwapHitState.BASE_SCALE_CHAINED : SwapHitState.BASE_SCALE, chained);
         } else {
             // Any attack that is not a swap-hit breaks the chain, on either side.
             st.resetSwapHitChain();
