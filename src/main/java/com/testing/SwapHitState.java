@@ -133,18 +133,18 @@ public final class SwapHitState {
         return swapHitEligible(currentTick, currentSlot, currentItem, DEFAULT_SWAP_HIT_TICKS);
     }
 
-    /** Base swap-hit scale: {@link #BASE_SCALE} normally, {@link #BASE_SCALE_CHAINED} on a consecutive hit (prevSwapHit). */
+    /** Base swap-hit scale: {@link #BASE_SCALE} normally, {@link #BASE_SCALE_CHAINED} on a consecutive hit. */
     public float swapHitBaseScale() {
         // 0.5 when chained, 0.75 otherwise.
         return prevSwapHitSucceeded ? BASE_SCALE_CHAINED : BASE_SCALE;
     }
 
-    /** True if the most recent swap-hit actually hit (prevSwapHit). */
+    /** True if the most recent swap-hit actually hit. */
     public boolean prevSwapHitSucceeded() {
         return prevSwapHitSucceeded;
     }
 
-    /** lastSwapHitWasConsecutiveHit: whether the most recent swap-hit swing was a consecutive (chained) one. */
+    /** Whether the most recent swap-hit swing was a consecutive (chained) one. */
     public boolean lastSwapHitChained() {
         return lastSwapHitChained;
     }
@@ -196,8 +196,8 @@ public final class SwapHitState {
     }
 
     /**
-     * A swap-hit swing just fired: sample prevSwapHit to latch this swap-hit's chained state
-     * (lastSwapHitWasConsecutiveHit) and start the brief glyph display window.
+     * A swap-hit swing just fired: sample prevSwapHitSucceeded to latch this swap-hit's chained state
+     * (lastSwapHitChained) and start the brief glyph display window.
      */
     public void noteSwapHitSwing(int tickCount) {
         // Samples the flag as it stands at swing time. Calling onSwapHitUse for this hit first

@@ -63,7 +63,7 @@ public final class SwapWindowConfig {
         return isEnabled() && state(player).swapHitEligible(player.tickCount, slot, key, swapHitTicks());
     }
 
-    /** Swap-hit base scale (smaller on a consecutive hit; prevSwapHit). */
+    /** Swap-hit base scale (smaller on a consecutive hit). */
     public static float swapHitBaseScale(Player player) {
         return state(player).swapHitBaseScale();
     }
