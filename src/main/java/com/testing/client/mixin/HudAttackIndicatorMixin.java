@@ -80,11 +80,11 @@ public abstract class HudAttackIndicatorMixin {
 
         int screenCenter = graphics.guiWidth() / 2;
         // The hotbar indicator sits on the off-hand side of the hotbar.
-        boolean leftHandedPilot = player.getMainArm().getOpposite() == HumanoidArm.RIGHT;
+        boolean leftHanded = player.getMainArm().getOpposite() == HumanoidArm.RIGHT;
         // 91 is half the 182-pixel hotbar. For a GUI width of 480 the indicator sits at x 127 on
         // the left or x 337 on the right.
-        int indicatorX = leftHandedPilot ? screenCenter - 91 - 22
-                                         : screenCenter + 91 + 6;
+        int indicatorX = leftHanded ? screenCenter - 91 - 22
+                                   : screenCenter + 91 + 6;
         int indicatorY = graphics.guiHeight() - 20;
         // The indicator is taken as 18 pixels square, so +9 is its centre. For a GUI height of
         // 240, indicatorY is 220 and iconCenterY is 229.
